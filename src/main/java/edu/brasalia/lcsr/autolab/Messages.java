@@ -1,0 +1,59 @@
+package edu.brasalia.lcsr.autolab;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.stream.Stream;
+
+/**
+ * Ordered list of messages. Insertion order is the order they appear in the report.
+ */
+public class Messages<T extends Message> {
+    private ArrayList<T> messages;
+
+    public Messages() {
+        messages = new ArrayList<T>();
+    }
+
+    public void add(T text) {
+        messages.add(text);
+    }
+
+    /**
+     * idx must be between 0 and size(), or ArrayList throws IndexOutOfBoundsException.
+     */
+    public void add(int idx, T text) {
+        messages.add(idx, text);
+    }
+
+    public void addAll(Collection<? extends T> texts) {
+        messages.addAll(texts);
+    }
+
+    public T remove(int idx) {
+        return messages.remove(idx);
+    }
+
+    /**
+     * Removes only the first element equal to text and returns false if none matches.
+     */
+    public boolean remove(T text) {
+        return messages.remove(text);
+    }
+
+    public int size() {
+        return messages.size();
+    }
+
+    /**
+     * Returns Message[] because a T[] cannot be created directly.
+     */
+    Message[] toArray() {
+        Message[] ret = new Message[messages.size()];
+        return messages.toArray(ret);
+    }
+
+    Stream<T> stream() {
+        return messages.stream();
+    }
+
+}
