@@ -131,11 +131,11 @@ public class AutoResult {
      */
     public String generatePrettyOutput() throws JsonProcessingException {
         // Each replace works on the previous result, so order matters. Escaped newlines and tabs
-        // are restored first, then doubled backslashes, then every backslash still present becomes
-        // a quote. The replaceAll steps are regexes ("\\[" matches a literal bracket) that break
+        // are restored first, then doubled backslashes, then escaped quotes lose their backslash.
+        // The replaceAll steps are regexes ("\\[" matches a literal bracket) that break
         // lines after key separators, array openings and commas.
         return new ObjectMapper().writerWithDefaultPrettyPrinter().writeValueAsString(generateReport())
-                .replace("\\n", "\n").replace("\\t", "\t").replace("\\\\", "\\").replace("\\", "\"")
+                .replace("\\n", "\n").replace("\\t", "\t").replace("\\\\", "\\").replace("\\\"", "\"")
                 .replaceAll("\" : \"", "\" : \n\"").replaceAll("\\[ \"", "\\[ \n\"").replaceAll(", \"", ", \n\"");
     }
 
