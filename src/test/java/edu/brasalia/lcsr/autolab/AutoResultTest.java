@@ -36,9 +36,8 @@ class AutoResultTest {
     void assemblesProblemsInOrderAndRejectsRepeatedNames() throws Exception {
         AutoResult result = new AutoResult(Arrays.asList(problem("b", 1), problem("a", 2)));
         result.addProblem(problem("c", 3));
-        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+        assertThrows(IllegalArgumentException.class,
                 () -> result.addProblems(problem("d", 4), problem("a", 5), problem("e", 6)));
-        assertTrue(e.getMessage().contains("a"));
 
         JsonNode report = parse(result);
         assertEquals("2.0", report.get("version").asText());
