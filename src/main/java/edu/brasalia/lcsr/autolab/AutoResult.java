@@ -2,6 +2,8 @@ package edu.brasalia.lcsr.autolab;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import org.apache.commons.text.translate.CharSequenceTranslator;
+import org.apache.commons.text.translate.LookupTranslator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +25,15 @@ public class AutoResult {
     private List<Problem> problems = new ArrayList<Problem>();
     private Version version;
     private static final Version defaultVersion = Version.V2;
+    private static final CharSequenceTranslator PRETTY_UNESCAPES;
+    static {
+        Map<CharSequence, CharSequence> unescapes = new HashMap<CharSequence, CharSequence>();
+        unescapes.put("\\n", "\n");
+        unescapes.put("\\t", "\t");
+        unescapes.put("\\\\", "\\");
+        unescapes.put("\\\"", "\"");
+        PRETTY_UNESCAPES = new LookupTranslator(unescapes);
+    }
 
     /**
      * Creates a default version AutoResult object with zero problems.
@@ -130,13 +141,13 @@ public class AutoResult {
      * failure
      */
     public String generatePrettyOutput() throws JsonProcessingException {
-        // Each replace works on the previous result, so order matters. Escaped newlines and tabs
-        // are restored first, then doubled backslashes, then escaped quotes lose their backslash.
         // The replaceAll steps are regexes ("\\[" matches a literal bracket) that break
-        // lines after key separators, array openings and commas.
-        return new ObjectMapper().writerWithDefaultPrettyPrinter().writeValueAsString(generateReport())
-                .replace("\\n", "\n").replace("\\t", "\t").replace("\\\\", "\\").replace("\\\"", "\"")
-                .replaceAll("\" : \"", "\" : \n\"").replaceAll("\\[ \"", "\\[ \n\"").replaceAll(", \"", ", \n\"");
+        // lines after key separators, array openings and commas. They run while quotes in texts
+        // are still escaped, so they never match inside a text. Then PRETTY_UNESCAPES restores
+        // escaped newlines, tabs, backslashes and quotes in one pass.
+        return PRETTY_UNESCAPES.translate(
+                new ObjectMapper().writerWithDefaultPrettyPrinter().writeValueAsString(generateReport())
+                .replaceAll("\" : \"", "\" : \n\"").replaceAll("\\[ \"", "\\[ \n\"").replaceAll(", \"", ", \n\""));
     }
 
     /**

@@ -110,9 +110,10 @@ class AutoResultTest {
         p.getHints().add(new HTMLHint("<b>bold \"q\"</b>"));
         p.getHints().add(new Hint("line\n\tnext"));
         p.getReports().add(new HTMLReport("<i>C:\\dir</i>"));
+        p.getReports().add(new HTMLReport("\"a\", \"b\" in C:\\new\\"));
 
         String pretty = new AutoResult(p).generatePrettyOutput();
         assertTrue(pretty.contains("\"hints\" : [ \n\"<b>bold \"q\"</b>\", \n\"line\n\tnext\" ]"), pretty);
-        assertTrue(pretty.contains("\"reports\" : [ \n\"<i>C:\\dir</i>\" ]"), pretty);
+        assertTrue(pretty.contains("\"reports\" : [ \n\"<i>C:\\dir</i>\", \n\"\"a\", \"b\" in C:\\new\\\" ]"), pretty);
     }
 }
