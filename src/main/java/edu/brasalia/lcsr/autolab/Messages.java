@@ -14,19 +14,19 @@ public class Messages<T extends Message> {
         messages = new ArrayList<T>();
     }
 
-    public void add(T text) {
-        messages.add(text);
+    public void add(T message) {
+        messages.add(message);
     }
 
     /**
      * idx must be between 0 and size(), or ArrayList throws IndexOutOfBoundsException.
      */
-    public void add(int idx, T text) {
-        messages.add(idx, text);
+    public void add(int idx, T message) {
+        messages.add(idx, message);
     }
 
-    public void addAll(Collection<? extends T> texts) {
-        messages.addAll(texts);
+    public void addAll(Collection<? extends T> messages) {
+        this.messages.addAll(messages);
     }
 
     public T remove(int idx) {
@@ -34,10 +34,10 @@ public class Messages<T extends Message> {
     }
 
     /**
-     * Removes only the first element equal to text and returns false if none matches.
+     * Removes only the first element equal to message and returns false if none matches.
      */
-    public boolean remove(T text) {
-        return messages.remove(text);
+    public boolean remove(T message) {
+        return messages.remove(message);
     }
 
     public int size() {
