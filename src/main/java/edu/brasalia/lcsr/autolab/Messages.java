@@ -48,8 +48,7 @@ public class Messages<T extends Message> {
      * Returns Message[] because a T[] cannot be created directly.
      */
     Message[] toArray() {
-        Message[] ret = new Message[messages.size()];
-        return messages.toArray(ret);
+        return messages.toArray(new Message[messages.size()]);
     }
 
     Stream<T> stream() {
