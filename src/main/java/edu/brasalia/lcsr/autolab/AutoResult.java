@@ -197,11 +197,11 @@ public class AutoResult {
             outputData.put("reports",
                     p.getReports().stream().map((r) -> r.getText()).collect(Collectors.toList()));
             outputData.put("hints",
-                    p.getHints().stream().map((r) -> r.getText()).collect(Collectors.toList()));
+                    p.getHints().stream().map((h) -> h.getText()).collect(Collectors.toList()));
             problemValues.put("output", outputData);
         } else if (version == Version.V1) {
             problemValues.put("hints",
-                    p.getHints().stream().map((r) -> r.getText()).collect(Collectors.toList()));
+                    p.getHints().stream().map((h) -> h.getText()).collect(Collectors.toList()));
         }
         problemValues.put("score", p.getScore());
         // max_score is left out only for V1.
